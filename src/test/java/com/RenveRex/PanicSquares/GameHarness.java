@@ -37,6 +37,7 @@ public abstract class GameHarness{
 		bb_.g_J_On_Able=0;
 		bb_.g_iCadeControls=0;
 		bb_.g_DebugMode=0;
+		bb_.g_isOuya=0;
 		Arrays.fill(bb_input.g_keyDown,0);
 		Arrays.fill(bb_input.g_touchDown,0);
 		for(int[] pad:bb_input.g_joyDown){

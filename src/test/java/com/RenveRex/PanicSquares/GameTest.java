@@ -71,4 +71,78 @@ public class GameTest extends GameHarness{
 		frames(2);
 		assertTrue(activity.isFinishing());
 	}
+
+	@Test
+	public void theOptionsPanelCyclesSoundTogglesICadeAndSavesOnClosing(){
+		startToMenu();
+		press(KeyEvent.KEYCODE_DPAD_LEFT);
+		press(KeyEvent.KEYCODE_SPACE);
+		assertEquals(1,app.m_OptionsOn);
+		frames(35);
+		press(KeyEvent.KEYCODE_DPAD_DOWN);
+		press(KeyEvent.KEYCODE_SPACE);
+		assertEquals(2,app.m_Set[5]);
+		press(KeyEvent.KEYCODE_DPAD_DOWN);
+		press(KeyEvent.KEYCODE_SPACE);
+		assertEquals(1,bb_.g_iCadeControls);
+		press(KeyEvent.KEYCODE_SPACE);
+		assertEquals(0,bb_.g_iCadeControls);
+		press(KeyEvent.KEYCODE_ESCAPE);
+		assertEquals(0,app.m_OptionsOn);
+		assertTrue(bb_app.g_LoadState().startsWith("0|0|0|0|0|2|"));
+	}
+
+	@Test
+	public void theCreditsPanelScrollsAndATapClosesIt(){
+		startToMenu();
+		press(KeyEvent.KEYCODE_DPAD_RIGHT);
+		assertEquals(2,app.m_CogOpt);
+		press(KeyEvent.KEYCODE_ENTER);
+		assertEquals(1,app.m_BadgesOn);
+		frames(60);
+		assertTrue(app.m_credscrA<0.0f || app.m_credscrB>0);
+		assertEquals(bb_.g_jscrw-140.0f,app.m_BadgesIn,0.0f);
+		tap(300.0f,100.0f);
+		assertEquals(0,app.m_BadgesOn);
+	}
+
+	@Test
+	public void thePauseScreenTakesItsKeysAndCanQuitTheGame(){
+		startGame();
+		press(KeyEvent.KEYCODE_BACK);
+		assertEquals(1,app.m_Paused);
+		frames(20);
+		press(KeyEvent.KEYCODE_DPAD_RIGHT);
+		assertTrue(app.m_PausePulse>25.0f);
+		press(KeyEvent.KEYCODE_DPAD_UP);
+		assertEquals(-1,app.m_PausedMenu);
+		press(KeyEvent.KEYCODE_SPACE);
+		assertEquals(1,app.m_EndofGame);
+		assertEquals(-1,app.m_EndReason);
+		frames(100);
+		assertEquals(1,app.m_GameMode);
+	}
+
+	void pad(int keyCode){
+		for(int action:new int[]{KeyEvent.ACTION_DOWN,KeyEvent.ACTION_UP}){
+			long now=android.os.SystemClock.uptimeMillis();
+			activity.dispatchKeyEvent(new KeyEvent(now,now,action,keyCode,0,0,7,0,0,android.view.InputDevice.SOURCE_GAMEPAD));
+			frames(2);
+		}
+	}
+
+	@Test
+	public void onAnOuyaTheMenuButtonAsksBeforeQuitting(){
+		bb_.g_isOuya=1;
+		startToMenu();
+		assertEquals(64.0f,bb_.g_overscan,0.0f);
+		pad(KeyEvent.KEYCODE_MENU);
+		assertEquals(4,app.m_GameMode);
+		pad(KeyEvent.KEYCODE_BUTTON_A);
+		assertEquals(1,app.m_GameMode);
+		pad(KeyEvent.KEYCODE_MENU);
+		assertEquals(4,app.m_GameMode);
+		pad(KeyEvent.KEYCODE_BUTTON_B);
+		assertTrue(activity.isFinishing());
+	}
 }

@@ -110,4 +110,15 @@ public class InputTest extends GameHarness{
 		assertEquals(0.5f,app.m_J_AX,0.001f);
 		assertEquals(0.25f,app.m_J_AY,0.001f);
 	}
+
+	@Test
+	public void f1TogglesTheDebugOverlayAndF2TheScreenshotMode(){
+		startToMenu();
+		press(KeyEvent.KEYCODE_F1);
+		assertEquals(1,bb_.g_DebugMode);
+		press(KeyEvent.KEYCODE_F2);
+		assertEquals(1,app.m_ScreenshotMode);
+		press(KeyEvent.KEYCODE_F1);
+		assertEquals(0,bb_.g_DebugMode);
+	}
 }
