@@ -64,6 +64,26 @@ public class PlayTest extends GameHarness{
 	}
 
 	@Test
+	public void aTapPutsTheCursorOnACellAndADragSwapsItsTile(){
+		startGame();
+		frames(60);
+		float left=cell(4,4,0),right=cell(5,4,0);
+		// The board is centred: cell (4,4) has its centre at (152+4.5*48, 72+4.5*48).
+		tap(368.0f,288.0f);
+		assertEquals(4.0f,app.m_plr[1],0.0f);
+		assertEquals(4.0f,app.m_plr[2],0.0f);
+		assertEquals(left,cell(4,4,0),0.0f);
+		touch(android.view.MotionEvent.ACTION_DOWN,368.0f,288.0f);
+		frames(2);
+		touch(android.view.MotionEvent.ACTION_MOVE,420.0f,292.0f);
+		frames(1);
+		touch(android.view.MotionEvent.ACTION_UP,420.0f,292.0f);
+		assertEquals(right,cell(4,4,0),0.0f);
+		assertEquals(left,cell(5,4,0),0.0f);
+		assertEquals(5.0f,app.m_plr[1],0.0f);
+	}
+
+	@Test
 	public void whenTheClockRunsOutTheScoreReachesTheTablesAndTheSave(){
 		startGame();
 		app.m_Score=1234;
