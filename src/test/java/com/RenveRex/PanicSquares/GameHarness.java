@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import java.util.Arrays;
@@ -85,6 +86,12 @@ public abstract class GameHarness{
 
 	void key(int keyCode,int action){
 		activity.dispatchKeyEvent(new KeyEvent(action,keyCode));
+	}
+
+	// A key from game controller 0.
+	void pad(int keyCode,int action){
+		long now=SystemClock.uptimeMillis();
+		activity.dispatchKeyEvent(new KeyEvent(now,now,action,keyCode,0,0,7,0,0,InputDevice.SOURCE_GAMEPAD));
 	}
 
 	void press(int keyCode){

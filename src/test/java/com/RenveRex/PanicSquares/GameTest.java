@@ -124,11 +124,10 @@ public class GameTest extends GameHarness{
 	}
 
 	void pad(int keyCode){
-		for(int action:new int[]{KeyEvent.ACTION_DOWN,KeyEvent.ACTION_UP}){
-			long now=android.os.SystemClock.uptimeMillis();
-			activity.dispatchKeyEvent(new KeyEvent(now,now,action,keyCode,0,0,7,0,0,android.view.InputDevice.SOURCE_GAMEPAD));
-			frames(2);
-		}
+		pad(keyCode,KeyEvent.ACTION_DOWN);
+		frames(2);
+		pad(keyCode,KeyEvent.ACTION_UP);
+		frames(2);
 	}
 
 	@Test

@@ -7,8 +7,6 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
-import android.os.SystemClock;
-import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import org.junit.Test;
@@ -52,11 +50,6 @@ public class InputTest extends GameHarness{
 		frames(2);
 		assertEquals(10,app.m_GameMode);
 		assertEquals(1,app.m_GameType);
-	}
-
-	void pad(int keyCode,int action){
-		long now=SystemClock.uptimeMillis();
-		activity.dispatchKeyEvent(new KeyEvent(now,now,action,keyCode,0,0,7,0,0,InputDevice.SOURCE_GAMEPAD));
 	}
 
 	@Test
