@@ -3234,8 +3234,8 @@ public final int p_ScoreDisplay(){
 				}
 			}
 		}
-		// Runs in rows (m_d 0), then in columns (m_d 1). Cell m_n of line m_a is t_tile index
-		// t_start+m_n*t_step.
+		// While the game is on: runs in rows (m_d 0), then in columns (m_d 1). Cell m_n of line
+		// m_a is t_tile index t_start+m_n*t_step.
 		int t_runs=0;
 		for(m_d=0;m_d<=1 && m_EndofGame==0;m_d=m_d+1){
 			int t_step=m_d==0 ? 1 : 10;
