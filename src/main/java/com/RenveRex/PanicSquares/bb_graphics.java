@@ -27,21 +27,18 @@ class bb_graphics{
 	static int g_Byte(float t_v){
 		return (int)Math.max(0.0f,Math.min(255.0f,t_v));
 	}
-	static void g_UpdatePaints(){
-		g_shapePaint.setColor(Color.argb(g_alpha,g_red,g_green,g_blue));
-		g_imagePaint.setAlpha(g_alpha);
-		g_imagePaint.setColorFilter(new PorterDuffColorFilter(Color.rgb(g_red,g_green,g_blue),PorterDuff.Mode.MULTIPLY));
-	}
 	public static int g_SetColor(float t_r,float t_g,float t_b){
 		g_red=g_Byte(t_r);
 		g_green=g_Byte(t_g);
 		g_blue=g_Byte(t_b);
-		g_UpdatePaints();
+		g_shapePaint.setColor(Color.argb(g_alpha,g_red,g_green,g_blue));
+		g_imagePaint.setColorFilter(new PorterDuffColorFilter(Color.rgb(g_red,g_green,g_blue),PorterDuff.Mode.MULTIPLY));
 		return 0;
 	}
 	public static int g_SetAlpha(float t_a){
 		g_alpha=g_Byte(t_a*255.0f);
-		g_UpdatePaints();
+		g_shapePaint.setAlpha(g_alpha);
+		g_imagePaint.setAlpha(g_alpha);
 		return 0;
 	}
 	public static int g_DrawRect(float t_x,float t_y,float t_w,float t_h){
