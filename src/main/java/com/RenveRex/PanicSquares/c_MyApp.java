@@ -287,7 +287,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(bb_.g_DebugMode==1){
 			bb_std_lang.print(t_out);
 		}
-		if(bb_std_lang.length(t_bits)>24){
+		if(bb_std_lang.length(t_bits)>25){
 			// Settings are fields 0..24, followed by a checksum of the sum of value*index. For
 			// example, Set[1]=3 and Set[2]=5 give 13. Set[0] has weight 0, so it never affects the
 			// checksum.
