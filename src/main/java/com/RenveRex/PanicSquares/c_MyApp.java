@@ -1259,7 +1259,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(gid==70 || gid==73 || gid==76){spc=-3.0f;}
 			if(gid==83 || gid==74 || gid==75 || gid==82 || gid==84 || gid==78 || gid==90){spc=-1.0f;}
 			// escaped "\n" starts a new line
-			if(txt.charAt(iter)=='\\' && txt.charAt((iter+1))=='n'){
+			if(txt.charAt(iter)=='\\' && iter+1<txt.length() && txt.charAt((iter+1))=='n'){
 				iter+=1;
 				// A gid of -32 blocks both drawing and advancing for the "\n" pair.
 				gid=-32;
