@@ -3044,7 +3044,7 @@ public final int p_ScoreDisplay(){
 	public final int p_PlayTune(String tuneFile,int doLoop)
 	{
 		if(bb_.g_HasMusicStream!=0){
-			if(tuneFile.compareTo("-1")==0 && m_LastTune.compareTo("")!=0){
+			if(tuneFile.compareTo("-1")==0){
 				tuneFile=m_LastTune;
 			}
 			if(tuneFile.compareTo("")!=0){
