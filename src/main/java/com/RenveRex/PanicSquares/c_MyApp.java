@@ -501,14 +501,14 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			for(int t_fn=0;t_fn<=m_sprtup-15;t_fn+=15){
 				bb_graphics.g_SetAlpha(m_sprt[t_fn+7]);
 				bb_graphics.g_SetColor(m_sprt[t_fn+10],m_sprt[t_fn+11],m_sprt[t_fn+12]);
-				float t_5=m_sprt[t_fn];
-				if(t_5==-3717.0f){
+				float t_code=m_sprt[t_fn];
+				if(t_code==-3717.0f){
 					bb_graphics.g_DrawRect(m_sprt[t_fn+1]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+2]*m_scaleY+t_o2,m_sprt[t_fn+4]*m_scaleX,m_sprt[t_fn+5]*m_scaleY);
 				}else{
-					if(t_5==-3716.0f){
+					if(t_code==-3716.0f){
 						bb_graphics.g_DrawEllipse(m_sprt[t_fn+1]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+2]*m_scaleY+t_o2,m_sprt[t_fn+4]*m_scaleX,m_sprt[t_fn+5]*m_scaleY);
 					}else{
-						if(t_5==-3715.0f){
+						if(t_code==-3715.0f){
 							bb_graphics.g_DrawLine(m_sprt[t_fn+1]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+2]*m_scaleY+t_o2,m_sprt[t_fn+4]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+5]*m_scaleY+t_o2);
 						}else{
 							if(m_sprt[t_fn]>-1.0f){
@@ -1283,16 +1283,16 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return 0;
 	}
 	/**
-	 * Tests for a circle whose radius is half the box diagonal. With w=h=20, dia is 200, a radius
-	 * of about 14.1.
+	 * Tests for a circle whose radius is half the box diagonal. With w=h=20, radiusSq is 200, a
+	 * radius of about 14.1.
 	 */
 	public final int p_MouseIn_Radius(float x,float y,float w,float h){
 		int r=0;
 		float dis=w/2.0f,dis2=h/2.0f;
-		float dia=dis*dis + dis2*dis2;
+		float radiusSq=dis*dis + dis2*dis2;
 		for(int i=0;i<=9;i=i+1){
 			if(m_td[i]!=0){
-				if((m_tx[i]-x)*(m_tx[i]-x)+(m_ty[i]-y)*(m_ty[i]-y)<=dia){r=1;}
+				if((m_tx[i]-x)*(m_tx[i]-x)+(m_ty[i]-y)*(m_ty[i]-y)<=radiusSq){r=1;}
 			}
 		}
 		return r;
@@ -3419,11 +3419,11 @@ public final int p_ScoreDisplay(){
 		if(m_Ending>0){
 			m_kdis=1;
 			m_mdis=1;
-			float t_floaty=(float)(m_Ending)/40.0f;
-			if(t_floaty>0.7f){
-				t_floaty=0.7f;
+			float t_fade=(float)(m_Ending)/40.0f;
+			if(t_fade>0.7f){
+				t_fade=0.7f;
 			}
-			p_SetCol(0.0f,0.0f,0.0f,t_floaty);
+			p_SetCol(0.0f,0.0f,0.0f,t_fade);
 			// Every stage below is gated on m_Ending, so the overlay fades in and out with it.
 			// Alpha is m_Ending/40 capped at 0.7, which is reached at m_Ending 28.
 			p_Rect(-1.0f,-1.0f,bb_.g_jscrw+2.0f,bb_.g_jscrh+2.0f);
@@ -4044,31 +4044,31 @@ public final int p_ScoreDisplay(){
 				m_a=bb_input.g_GetChar();
 				if(m_a>0)
 				{
-					String t_13=String.valueOf((char)(m_a));
-					if(t_13.compareTo("W")==0 || t_13.compareTo("w")==0){m_but[0]=2;}
-					else if(t_13.compareTo("E")==0 || t_13.compareTo("e")==0){m_but[0]=0;}
-					else if(t_13.compareTo("X")==0 || t_13.compareTo("x")==0){m_but[8]=2;}
-					else if(t_13.compareTo("Z")==0 || t_13.compareTo("z")==0){m_but[8]=0;}
-					else if(t_13.compareTo("A")==0 || t_13.compareTo("a")==0){m_but[3]=2;}
-					else if(t_13.compareTo("Q")==0 || t_13.compareTo("q")==0){m_but[3]=0;}
-					else if(t_13.compareTo("D")==0 || t_13.compareTo("d")==0){m_but[5]=2;}
-					else if(t_13.compareTo("C")==0 || t_13.compareTo("c")==0){m_but[5]=0;}
-					else if(t_13.compareTo("Y")==0 || t_13.compareTo("y")==0){m_but[13]=2;}
-					else if(t_13.compareTo("T")==0 || t_13.compareTo("t")==0){m_but[13]=0;}
-					else if(t_13.compareTo("U")==0 || t_13.compareTo("u")==0){m_but[14]=2;}
-					else if(t_13.compareTo("F")==0 || t_13.compareTo("f")==0){m_but[14]=0;}
-					else if(t_13.compareTo("I")==0 || t_13.compareTo("i")==0){m_but[15]=2;}
-					else if(t_13.compareTo("M")==0 || t_13.compareTo("m")==0){m_but[15]=0;}
-					else if(t_13.compareTo("O")==0 || t_13.compareTo("o")==0){m_but[16]=2;}
-					else if(t_13.compareTo("G")==0 || t_13.compareTo("g")==0){m_but[16]=0;}
-					else if(t_13.compareTo("H")==0 || t_13.compareTo("h")==0){m_but[10]=2;}
-					else if(t_13.compareTo("R")==0 || t_13.compareTo("r")==0){m_but[10]=0;}
-					else if(t_13.compareTo("J")==0 || t_13.compareTo("j")==0){m_but[11]=2;}
-					else if(t_13.compareTo("N")==0 || t_13.compareTo("n")==0){m_but[11]=0;}
-					else if(t_13.compareTo("K")==0 || t_13.compareTo("k")==0){m_but[12]=2;}
-					else if(t_13.compareTo("P")==0 || t_13.compareTo("p")==0){m_but[12]=0;}
-					else if(t_13.compareTo("L")==0 || t_13.compareTo("l")==0){m_but[17]=2;}
-					else if(t_13.compareTo("V")==0 || t_13.compareTo("v")==0){m_but[17]=0;}
+					String t_char=String.valueOf((char)(m_a));
+					if(t_char.compareTo("W")==0 || t_char.compareTo("w")==0){m_but[0]=2;}
+					else if(t_char.compareTo("E")==0 || t_char.compareTo("e")==0){m_but[0]=0;}
+					else if(t_char.compareTo("X")==0 || t_char.compareTo("x")==0){m_but[8]=2;}
+					else if(t_char.compareTo("Z")==0 || t_char.compareTo("z")==0){m_but[8]=0;}
+					else if(t_char.compareTo("A")==0 || t_char.compareTo("a")==0){m_but[3]=2;}
+					else if(t_char.compareTo("Q")==0 || t_char.compareTo("q")==0){m_but[3]=0;}
+					else if(t_char.compareTo("D")==0 || t_char.compareTo("d")==0){m_but[5]=2;}
+					else if(t_char.compareTo("C")==0 || t_char.compareTo("c")==0){m_but[5]=0;}
+					else if(t_char.compareTo("Y")==0 || t_char.compareTo("y")==0){m_but[13]=2;}
+					else if(t_char.compareTo("T")==0 || t_char.compareTo("t")==0){m_but[13]=0;}
+					else if(t_char.compareTo("U")==0 || t_char.compareTo("u")==0){m_but[14]=2;}
+					else if(t_char.compareTo("F")==0 || t_char.compareTo("f")==0){m_but[14]=0;}
+					else if(t_char.compareTo("I")==0 || t_char.compareTo("i")==0){m_but[15]=2;}
+					else if(t_char.compareTo("M")==0 || t_char.compareTo("m")==0){m_but[15]=0;}
+					else if(t_char.compareTo("O")==0 || t_char.compareTo("o")==0){m_but[16]=2;}
+					else if(t_char.compareTo("G")==0 || t_char.compareTo("g")==0){m_but[16]=0;}
+					else if(t_char.compareTo("H")==0 || t_char.compareTo("h")==0){m_but[10]=2;}
+					else if(t_char.compareTo("R")==0 || t_char.compareTo("r")==0){m_but[10]=0;}
+					else if(t_char.compareTo("J")==0 || t_char.compareTo("j")==0){m_but[11]=2;}
+					else if(t_char.compareTo("N")==0 || t_char.compareTo("n")==0){m_but[11]=0;}
+					else if(t_char.compareTo("K")==0 || t_char.compareTo("k")==0){m_but[12]=2;}
+					else if(t_char.compareTo("P")==0 || t_char.compareTo("p")==0){m_but[12]=0;}
+					else if(t_char.compareTo("L")==0 || t_char.compareTo("l")==0){m_but[17]=2;}
+					else if(t_char.compareTo("V")==0 || t_char.compareTo("v")==0){m_but[17]=0;}
 				}
 			}
 			while(!(m_a==0));
