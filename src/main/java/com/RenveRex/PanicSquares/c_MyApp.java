@@ -591,8 +591,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             t_buf.p_Push7("|");
             t_sum=0;
         }
-        String t_result=t_buf.p_Join("");
-        t_out=t_out+t_result;
+        t_out=t_out+t_buf.p_Join("");
         if(bb_.g_DebugMode==1){
             bb_std_lang.print(t_out);
         }
@@ -627,11 +626,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         if(t_fa<.0f){
             t_fa=0.0f;
         }
-        float t_fa2=t_fa;
-        if(t_fa2>1.0f){
-            t_fa2=1.0f;
+        if(t_fa>1.0f){
+            t_fa=1.0f;
         }
-        p_CLS2D(this.m_bgr,this.m_bgg,this.m_bgb,t_fa2);
+        p_CLS2D(this.m_bgr,this.m_bgg,this.m_bgb,t_fa);
         return 0;
     }
     public final int p_FullscreenFlip(){
@@ -1209,45 +1207,44 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				iter+=1;
 				spc=4.0f;
 				gid=txt.charAt(iter);
-				int key=gid;
-				if(key==74){
+				if(gid==74){
 					gid=96;
 					// Within each 500 ms, the icon swaps for the first 200 ms, but only while
 					// m_KeyPadMouse is 1.
 					if(bb_app.g_Millisecs()%500<200 && m_KeyPadMouse==1){gid=109;}
-				}else if(key==75){
+				}else if(gid==75){
 					gid=97;
 					if(bb_app.g_Millisecs()%500<200 && m_KeyPadMouse==1){gid=109;}
-				}else if(key==76){
+				}else if(gid==76){
 					gid=98;
 					if(bb_app.g_Millisecs()%500<200 && m_KeyPadMouse==1){gid=109;}
-				}else if(key==73){
+				}else if(gid==73){
 					gid=99;
 					if(bb_app.g_Millisecs()%500<200 && m_KeyPadMouse==1){gid=109;}
-				}else if(key==85){
+				}else if(gid==85){
 					gid=100;
 					spc=6.0f;
 					if(bb_app.g_Millisecs()%500<200 && m_KeyPadMouse==1){gid=110;}
-				}else if(key==79){
+				}else if(gid==79){
 					gid=101;
 					spc=6.0f;
 					if(bb_app.g_Millisecs()%500<200 && m_KeyPadMouse==1){gid=110;}
-				}else if(key==81){
+				}else if(gid==81){
 					gid=102;
-				}else if(key==69){
+				}else if(gid==69){
 					gid=103;
-				}else if(key==70){
+				}else if(gid==70){
 					gid=104;
-				}else if(key==87){
+				}else if(gid==87){
 					gid=105;
 					if(bb_app.g_Millisecs()%500<200 && m_KeyPadMouse==1){gid=104;}
-				}else if(key==83){
+				}else if(gid==83){
 					gid=106;
 					if(bb_app.g_Millisecs()%500<200 && m_KeyPadMouse==1){gid=104;}
-				}else if(key==65){
+				}else if(gid==65){
 					gid=107;
 					if(bb_app.g_Millisecs()%500<200 && m_KeyPadMouse==1){gid=104;}
-				}else if(key==68){
+				}else if(gid==68){
 					gid=108;
 					if(bb_app.g_Millisecs()%500<200 && m_KeyPadMouse==1){gid=104;}
 				}
@@ -1993,7 +1990,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// seed.
 		for( int t_fn = 0; t_fn <= 20; t_fn = t_fn +  1 )
 		{
-			int i = (int)((double) bb_random.g_Rnd2( 0.0f , 10.0f ));
+			bb_random.g_Rnd2( 0.0f , 10.0f );
 		}
 		return 0;
 	}
@@ -2556,66 +2553,65 @@ public final int p_DoParticles(float t_fz){
  */
 public final String p_Nth(int t_fn){
 	String t_fout="";
-	int n=t_fn;
-	if(n==1){
+	if(t_fn==1){
 		t_fout="1st";
-	}else if(n==2){
+	}else if(t_fn==2){
 		t_fout="2nd";
-	}else if(n==3){
+	}else if(t_fn==3){
 		t_fout="3rd";
-	}else if(n==4){
+	}else if(t_fn==4){
 		t_fout="4th";
-	}else if(n==5){
+	}else if(t_fn==5){
 		t_fout="5th";
-	}else if(n==6){
+	}else if(t_fn==6){
 		t_fout="6th";
-	}else if(n==7){
+	}else if(t_fn==7){
 		t_fout="7th";
-	}else if(n==8){
+	}else if(t_fn==8){
 		t_fout="8th";
-	}else if(n==9){
+	}else if(t_fn==9){
 		t_fout="9th";
-	}else if(n==10){
+	}else if(t_fn==10){
 		t_fout="10th";
-	}else if(n==11){
+	}else if(t_fn==11){
 		t_fout="11th";
-	}else if(n==12){
+	}else if(t_fn==12){
 		t_fout="12th";
-	}else if(n==13){
+	}else if(t_fn==13){
 		t_fout="13th";
-	}else if(n==14){
+	}else if(t_fn==14){
 		t_fout="14th";
-	}else if(n==15){
+	}else if(t_fn==15){
 		t_fout="15th";
-	}else if(n==16){
+	}else if(t_fn==16){
 		t_fout="16th";
-	}else if(n==17){
+	}else if(t_fn==17){
 		t_fout="17th";
-	}else if(n==18){
+	}else if(t_fn==18){
 		t_fout="18th";
-	}else if(n==19){
+	}else if(t_fn==19){
 		t_fout="19th";
-	}else if(n==20){
+	}else if(t_fn==20){
 		t_fout="20th";
-	}else if(n==21){
+	}else if(t_fn==21){
 		t_fout="21st";
-	}else if(n==22){
+	}else if(t_fn==22){
 		t_fout="22nd";
-	}else if(n==23){
+	}else if(t_fn==23){
 		t_fout="23rd";
-	}else if(n==24){
+	}else if(t_fn==24){
 		t_fout="24th";
-	}else if(n==25){
+	}else if(t_fn==25){
 		t_fout="25th";
-	}else if(n==26){
+	}else if(t_fn==26){
 		t_fout="26th";
-	}else if(n==27){
+	}else if(t_fn==27){
 		t_fout="27th";
-	}else if(n==28){
+	}else if(t_fn==28){
 		t_fout="28th";
-	}else if(n==29){
+	}else if(t_fn==29){
 		t_fout="29th";
-	}else if(n==30){
+	}else if(t_fn==30){
 		t_fout="30th";
 	}
 	return t_fout;
@@ -3803,49 +3799,48 @@ public final int p_ScoreDisplay(){
 		}
 		// Stage 0 and any stage past 13 fall to the final branch, which resets the loader to 0 and
 		// calls p_BankLoad. Since the counter is then 0, it is not advanced.
-		int t_stage=m_J_Loader;
-		if(t_stage==1){
+		if(m_J_Loader==1){
 			p_LoadImg(97,"common/icons",32,32,16,1);
 			p_LoadSFX(96);
 			p_ReserveImg(81,2048,2048);
-		}else if(t_stage==2){
+		}else if(m_J_Loader==2){
 			p_LoadImg(95,"common/Buttons",64,64,16,1);
 			p_LoadSFX(1);
-		}else if(t_stage==3){
+		}else if(m_J_Loader==3){
 			p_LoadImg(94,"common/dpad",32,32,16,1);
 			p_LoadSFX(98);
-		}else if(t_stage==4){
+		}else if(m_J_Loader==4){
 			p_LoadImg(93,"common/AGAWLogo",256,256,1,1);
 			// The jingle plays only on the first pass, even if loading runs again.
 			if(m_FirstLoad_Jingle==0){
 				p_PlaySFX(96,1.0f,1.0f,0.0f);
 				m_FirstLoad_Jingle=1;
 			}
-		}else if(t_stage==5){
+		}else if(m_J_Loader==5){
 			p_LoadFont(90,"fonts/shadow_editundo",7,10);
 			p_LoadSFX(99);
-		}else if(t_stage==6){
+		}else if(m_J_Loader==6){
 			p_LoadImg(99,"menu",256,256,4,1);
 			p_LoadImg(98,"logo",256,128,1,1);
 			p_LoadSFX(95);
-		}else if(t_stage==7){
+		}else if(m_J_Loader==7){
 			p_LoadImg(80,"BadgesA",64,64,64,1);
 			p_LoadImg(96,"parts",8,8,256,1);
-		}else if(t_stage==8){
+		}else if(m_J_Loader==8){
 			p_LoadImg(85,"common/circle",256,256,4,1);
 			p_LoadImg(86,"common/light",32,32,4,1);
-		}else if(t_stage==9){
+		}else if(m_J_Loader==9){
 			p_LoadImg(1,"gfx",36,36,49,1);
-		}else if(t_stage==10){
+		}else if(m_J_Loader==10){
 			p_LoadSFX(2);
 			p_LoadSFX(3);
-		}else if(t_stage==11){
+		}else if(m_J_Loader==11){
 			p_LoadSFX(4);
 			p_LoadSFX(5);
-		}else if(t_stage==12){
+		}else if(m_J_Loader==12){
 			p_LoadSFX(6);
 			p_LoadSFX(7);
-		}else if(t_stage==13){
+		}else if(m_J_Loader==13){
 			p_LoadSFX(8);
 		}else{
 			m_J_Loader=0;
@@ -3861,12 +3856,11 @@ public final int p_ScoreDisplay(){
 	// Draws the image and reports whether the first touch point lies inside it while pressed
 	public final int p_Button0(int t_fi,float t_fx,float t_fy,int t_ff)
 	{
-		int t_fn=0;
 		p_DrawImg(t_fi,t_fx,t_fy,t_ff);
 		// Only touch slot 0 is tested, and only while something is pressed. Half-size is width
 		// (m_imgd[i*3]) or height (m_imgd[i*3+1]) times RetinaD and scale, with strict bounds. A
 		// 64-wide image at x=100 with both factors 1 accepts x 69 to 131.
-		return (((m_tx[t_fn]>t_fx-(m_imgd[t_fi*3]*m_J_RetinaD*m_J_Scale_X*.5f))?1:0)&((m_tx[t_fn]<t_fx+(m_imgd[t_fi*3]*m_J_RetinaD*m_J_Scale_X*.5f))?1:0)&((m_ty[t_fn]>t_fy-(m_imgd[t_fi*3+1]*m_J_RetinaD*m_J_Scale_Y*.5f))?1:0)&((m_ty[t_fn]<t_fy+(m_imgd[t_fi*3+1]*m_J_RetinaD*m_J_Scale_Y*.5f))?1:0)&((m_mdAll>0)?1:0));
+		return (((m_tx[0]>t_fx-(m_imgd[t_fi*3]*m_J_RetinaD*m_J_Scale_X*.5f))?1:0)&((m_tx[0]<t_fx+(m_imgd[t_fi*3]*m_J_RetinaD*m_J_Scale_X*.5f))?1:0)&((m_ty[0]>t_fy-(m_imgd[t_fi*3+1]*m_J_RetinaD*m_J_Scale_Y*.5f))?1:0)&((m_ty[0]<t_fy+(m_imgd[t_fi*3+1]*m_J_RetinaD*m_J_Scale_Y*.5f))?1:0)&((m_mdAll>0)?1:0));
 	}
 
 	public final int p_ShowBadges()
@@ -3998,19 +3992,18 @@ public final int p_ScoreDisplay(){
 		}
 		if(m_J_Loader==0)
 		{
-			int t_12=m_GameMode;
-			if(t_12==1){p_Menu();}
-			else if(t_12==2)
+			if(m_GameMode==1){p_Menu();}
+			else if(m_GameMode==2)
 			{
 				p_LoadMenu();
 				p_PlaySFX(96,1.0f,1.0f,.0f);
 				// Mode 2 loads the menu and becomes mode 1 within the same frame.
 				m_GameMode=1;
 			}
-			else if(t_12==4){p_OuyaQuit();}
-			else if(t_12==5){p_WaitStart(0);}
-			else if(t_12==10){if(m_Paused==0){p_Game();}p_InGame();}
-			else if(t_12==11){p_LoadGame();}
+			else if(m_GameMode==4){p_OuyaQuit();}
+			else if(m_GameMode==5){p_WaitStart(0);}
+			else if(m_GameMode==10){if(m_Paused==0){p_Game();}p_InGame();}
+			else if(m_GameMode==11){p_LoadGame();}
 			if(m_GameMode==10&&m_EndofGame>0){p_GameOver();}
 			if(m_GameMode==1||m_GameMode==2){p_GameOver();}
 			if(m_OptionsOn==1||m_OptionsIn>0){p_OptionBox();}
