@@ -1387,13 +1387,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(m_CogOpt==2){
 			p_SetCol(255.0f,255.0f,255.0f,1.0f);
 		}
-		p_Rect(m_dx-2.0f,-128.0f,3.0f,(float)bb_.g_jscrh+128.0f);
+		p_Rect(m_dx-2.0f,-128.0f,3.0f,bb_.g_jscrh+128.0f);
 		p_SetCol(0.0f,0.0f,0.0f,.45f);
 		if(m_CogOpt==2){
 			p_SetCol(0.0f,0.0f,0.0f,.75f);
 		}
-		p_Rect(m_dx,-128.0f,m_BarWide+32.0f,(float)bb_.g_jscrh+128.0f);
-		if(p_MouseIn(m_dx,-128.0f,m_BarWide+32.0f,(float)bb_.g_jscrh)!=0 && m_CogOpt!=2 && m_mdis==0 && m_kdis==0){
+		p_Rect(m_dx,-128.0f,m_BarWide+32.0f,bb_.g_jscrh+128.0f);
+		if(p_MouseIn(m_dx,-128.0f,m_BarWide+32.0f,bb_.g_jscrh)!=0 && m_CogOpt!=2 && m_mdis==0 && m_kdis==0){
 			p_PlaySFX(99,1.0f,1.0f,0.0f);
 			m_CogOpt=2;
 			m_kdis=1;
@@ -1405,14 +1405,14 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_SetCol(100.0f,255.0f,100.0f,.0f);
 		}
 		p_SetSize(3.0f,3.0f);
-		p_DrawImg(97,(float)bb_.g_jscrw-m_BarWide/2.0f,(float)bb_.g_jscrh-48.0f,3.0f);
-		if(p_MouseIn_Centered((float)bb_.g_jscrw-m_BarWide/2.0f,(float)bb_.g_jscrh-48.0f,128.0f,128.0f)!=0 && m_mdis==0 && m_kdis==0 && m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0){
+		p_DrawImg(97,bb_.g_jscrw-m_BarWide/2.0f,bb_.g_jscrh-48.0f,3.0f);
+		if(p_MouseIn_Centered(bb_.g_jscrw-m_BarWide/2.0f,bb_.g_jscrh-48.0f,128.0f,128.0f)!=0 && m_mdis==0 && m_kdis==0 && m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0){
 			t_Play=1;
 			m_CogOpt=1;
 			m_mdis=1;
 			p_PlaySFX(98,1.0f,1.0f,0.0f);
 		}
-		if(p_MouseIn(m_dx,-128.0f,m_BarWide+32.0f,(float)bb_.g_jscrh)!=0 && m_CogOpt==2 && m_mdis==0 && m_kdis==0 && m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0){
+		if(p_MouseIn(m_dx,-128.0f,m_BarWide+32.0f,bb_.g_jscrh)!=0 && m_CogOpt==2 && m_mdis==0 && m_kdis==0 && m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0){
 			p_PlaySFX(99,1.0f,1.0f,0.0f);
 			m_CogOpt=2;
 			m_kdis=1;
@@ -1426,7 +1426,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// most 10 rows, the highest index read is 59.
 			m_g=(m_GameType-1)*10;
 			m_t=(int)((float)m_imgd[m_J_Font*3+1]*m_J_Scale_Y);
-			m_s=(int)((float)bb_.g_jscrh-90.0f-(float)bb_.g_jscrh/2.0f);
+			m_s=(int)(bb_.g_jscrh-90.0f-bb_.g_jscrh/2.0f);
 			// This is integer division, so m_t must not be 0. Example: jscrh 480 and a 16-pixel
 			// line give s=150 and 9 rows, then clamped to 1..10.
 			m_l=(int)((float)Math.floor((float)(m_s/m_t)));
@@ -1445,7 +1445,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				t_ftxto=t_ftxto+("\\n"+p_rstr(m_High[m_g+m_m],11," "));
 			}
 			if(m_CreditsOn==0 && m_OptionsOn==0 && m_MenuSelect<4){
-				p_Text(20.0f+((float)bb_.g_jscrw-m_BarWide-(float)m_MenuIn*4.0f),60.0f,t_ftxto,0.0f,0.0f,0);
+				p_Text(20.0f+(bb_.g_jscrw-m_BarWide-(float)m_MenuIn*4.0f),60.0f,t_ftxto,0.0f,0.0f,0);
 			}
 			p_SetCol(200.0f,255.0f,100.0f,1.0f);
 			p_SetSize(1.5f,-3717.0f);
@@ -1458,7 +1458,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				t_ftxto=t_ftxto+("\\n"+p_rstr(m_High[m_g+m_m],11," "));
 			}
 			if(m_CreditsOn==0 && m_OptionsOn==0 && m_MenuSelect<4){
-				p_Text(20.0f+((float)bb_.g_jscrw-m_BarWide-(float)m_MenuIn*4.0f),20.0f+(float)bb_.g_jscrh/2.0f,t_ftxto,0.0f,0.0f,0);
+				p_Text(20.0f+(bb_.g_jscrw-m_BarWide-(float)m_MenuIn*4.0f),20.0f+bb_.g_jscrh/2.0f,t_ftxto,0.0f,0.0f,0);
 			}
 		}
 		p_ResetDraw();
@@ -1478,7 +1478,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_MenuScroll=m_MenuScrollAim;
 			}
 		}
-		m_y=(int)((float)bb_.g_jscrh-64.0f-(float)m_MenuIn*8.0f);
+		m_y=(int)(bb_.g_jscrh-64.0f-(float)m_MenuIn*8.0f);
 		m_x=m_MenuIn*12+38;
 		if(m_OptionsOn==0 && m_CreditsOn==0 && m_BadgesOn==0){
 			p_SetCol(255.0f,255.0f,255.0f,.25f);
@@ -1647,9 +1647,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 			}
 			if(m_CogOpt==1){
-				if((float)bb_.g_jscrw>600.0f && m_MenuSelect>-1){
+				if(bb_.g_jscrw>600.0f && m_MenuSelect>-1){
 					p_SetSize(1.5f,-3717.0f);
-					p_Text(240.0f,(float)bb_.g_jscrh-52.0f-(float)m_MenuIn*3.0f,bb_.g_MenuSet[m_q],.0f,.0f,0);
+					p_Text(240.0f,bb_.g_jscrh-52.0f-(float)m_MenuIn*3.0f,bb_.g_MenuSet[m_q],.0f,.0f,0);
 				}
 				if(p_PlayKey(0,1,0)!=0 && m_kdis==0 && m_mdis==0 && m_MenuSelect>t_MenuExit+1 && m_plr[21]<1.0f && m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0){
 					m_plr[21]=m_plr[22];
@@ -1742,7 +1742,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(m_CogOpt==2){
 			p_SetSize(.35f,-3717.0f);
 		}
-		p_DrawImg(93,(float)bb_.g_jscrw-m_BarWide/2.0f,32.0f,.0f);
+		p_DrawImg(93,bb_.g_jscrw-m_BarWide/2.0f,32.0f,.0f);
 		p_ResetDraw();
 		if(m_BadgesOn==0){
 			m_BadgeSel=0;
@@ -1776,32 +1776,32 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				if(m_m<0){
 					m_m=m_t+m_m;
 				}
-				p_Text((float)bb_.g_jscrw-m_BarWide+((float)bb_.g_jscrw-160.0f),(float)bb_.g_jscrh/2.0f+24.0f-24.0f*t_fp+(float)(m_n*16)+m_credscrA,bb_.g_CreditText[m_m],0.8f,0.8f,0);
+				p_Text(bb_.g_jscrw-m_BarWide+(bb_.g_jscrw-160.0f),bb_.g_jscrh/2.0f+24.0f-24.0f*t_fp+(float)(m_n*16)+m_credscrA,bb_.g_CreditText[m_m],0.8f,0.8f,0);
 			}
 			p_ResetDraw();
 			p_SetSize(1.0f,-3717.0f);
 			m_y=16;
-			p_Text((float)bb_.g_jscrw-m_BarWide+((float)bb_.g_jscrw-20.0f),(float)(m_y),"Debug Stats",2.0f,1.0f,0);
+			p_Text(bb_.g_jscrw-m_BarWide+(bb_.g_jscrw-20.0f),(float)(m_y),"Debug Stats",2.0f,1.0f,0);
 			m_y+=16;
-			p_Text((float)bb_.g_jscrw-m_BarWide+((float)bb_.g_jscrw-20.0f),(float)(m_y),"Engine",2.0f,1.0f,0);
+			p_Text(bb_.g_jscrw-m_BarWide+(bb_.g_jscrw-20.0f),(float)(m_y),"Engine",2.0f,1.0f,0);
 			m_y+=12;
-			p_Text((float)bb_.g_jscrw-m_BarWide+((float)bb_.g_jscrw-20.0f),(float)(m_y),String.valueOf((int)((float)Math.floor((float)bb_.g_jscrw)))+"x"+String.valueOf((int)((float)Math.floor((float)bb_.g_jscrh))),2.0f,1.0f,0);
+			p_Text(bb_.g_jscrw-m_BarWide+(bb_.g_jscrw-20.0f),(float)(m_y),String.valueOf((int)((float)Math.floor(bb_.g_jscrw)))+"x"+String.valueOf((int)((float)Math.floor(bb_.g_jscrh))),2.0f,1.0f,0);
 			m_y+=16;
-			p_Text((float)bb_.g_jscrw-m_BarWide+((float)bb_.g_jscrw-20.0f),(float)(m_y),"Screen",2.0f,1.0f,0);
+			p_Text(bb_.g_jscrw-m_BarWide+(bb_.g_jscrw-20.0f),(float)(m_y),"Screen",2.0f,1.0f,0);
 			m_y+=12;
-			p_Text((float)bb_.g_jscrw-m_BarWide+((float)bb_.g_jscrw-20.0f),(float)(m_y),String.valueOf((int)((float)Math.floor((float)bb_app.g_DeviceWidth())))+"x"+String.valueOf((int)((float)Math.floor((float)bb_app.g_DeviceHeight()))),2.0f,1.0f,0);
+			p_Text(bb_.g_jscrw-m_BarWide+(bb_.g_jscrw-20.0f),(float)(m_y),String.valueOf((int)((float)Math.floor((float)bb_app.g_DeviceWidth())))+"x"+String.valueOf((int)((float)Math.floor((float)bb_app.g_DeviceHeight()))),2.0f,1.0f,0);
 			m_y+=16;
-			p_Text((float)bb_.g_jscrw-m_BarWide+((float)bb_.g_jscrw-20.0f),(float)(m_y),"FPS",2.0f,1.0f,0);
+			p_Text(bb_.g_jscrw-m_BarWide+(bb_.g_jscrw-20.0f),(float)(m_y),"FPS",2.0f,1.0f,0);
 			m_y+=12;
-			p_Text((float)bb_.g_jscrw-m_BarWide+((float)bb_.g_jscrw-20.0f),(float)(m_y),String.valueOf((int)((float)Math.floor((float)m_fpsua)))+" : "+String.valueOf((int)((float)Math.floor((float)m_fpsra))),2.0f,1.0f,0);
+			p_Text(bb_.g_jscrw-m_BarWide+(bb_.g_jscrw-20.0f),(float)(m_y),String.valueOf((int)((float)Math.floor((float)m_fpsua)))+" : "+String.valueOf((int)((float)Math.floor((float)m_fpsra))),2.0f,1.0f,0);
 			m_y+=12;
 			for(m_n=0;m_n<=10;m_n=m_n+1){
 				p_Ink(m_n,1.0f);
 				p_Alpha(.3f);
 				// Eleven ovals sit on a 100-pixel circle, 24 degrees apart, turning with the
 				// credit scroll.
-				float t_px=(float)bb_.g_jscrw-m_BarWide+((float)bb_.g_jscrw-150.0f)+(float)Math.sin(((double)((float)(m_credscrB+(-m_credscrA)/16.0f+(float)(m_n*6))*4.0f))*bb_std_lang.D2R)*100.0f;
-				float t_py=(float)bb_.g_jscrh/2.0f+-(float)Math.cos(((double)((float)(m_credscrB+(-m_credscrA)/16.0f+(float)(m_n*6))*4.0f))*bb_std_lang.D2R)*100.0f;
+				float t_px=bb_.g_jscrw-m_BarWide+(bb_.g_jscrw-150.0f)+(float)Math.sin(((double)((m_credscrB+(-m_credscrA)/16.0f+(float)(m_n*6))*4.0f))*bb_std_lang.D2R)*100.0f;
+				float t_py=bb_.g_jscrh/2.0f+-(float)Math.cos(((double)((m_credscrB+(-m_credscrA)/16.0f+(float)(m_n*6))*4.0f))*bb_std_lang.D2R)*100.0f;
 				p_Oval(t_px,t_py,32.0f,32.0f);
 			}
 			if((p_PlayKeyAll(10,1)!=0 || p_PlayKeyAll(11,1)!=0 || p_PlayKeyAll(12,1)!=0 || p_PlayKeyAll(13,1)!=0 || m_mdAll>0) && m_kdis==0 && m_mdis==0){
@@ -1810,8 +1810,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_kdis=1;
 				m_mdis=1;
 			}
-			float t_px2=(float)bb_.g_jscrw-m_BarWide+(float)bb_.g_jscrw*.3f;
-			float t_py2=(float)bb_.g_jscrh-64.0f;
+			float t_px2=bb_.g_jscrw-m_BarWide+bb_.g_jscrw*.3f;
+			float t_py2=bb_.g_jscrh-64.0f;
 			p_ResetDraw();
 			p_DrawImg(95,t_px2,t_py2,12.0f);
 			p_Text(t_px2+32.0f,t_py2+16.0f,"Coded in",.0f,.0f,0);
@@ -1999,7 +1999,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	{
 		// Adding 0.99 before flooring lets the upper bound itself come out. p_Rand(1,21) floors a
 		// draw from 1 to 21.99, giving 1..21.
-		return (int)((double) (float)Math.floor( bb_random.g_Rnd2( t_fa , t_fb + 0.99f ) ));
+		return (int)Math.floor( bb_random.g_Rnd2( t_fa , t_fb + 0.99f ) );
 	}
 	
 	public final int p_DoStars( float t_movex , float t_movey )
@@ -3547,7 +3547,7 @@ public final int p_ScoreDisplay(){
 			p_Rect(0.6f*bb_.g_jscrw-128.0f,(float)(m_y-5),256.0f,9.0f);
 			p_SetCol(255.0f,255.0f,0.0f,0.75f);
 			// 2.67 px per unit puts the marker at about 256 px at 96, matching the bar width.
-			p_Rect(0.6f*bb_.g_jscrw-132.0f+(float)(2.67f*(float)(m_Set[14])),(float)(m_y-8),8.0f,16.0f);
+			p_Rect(0.6f*bb_.g_jscrw-132.0f+2.67f*(float)(m_Set[14]),(float)(m_y-8),8.0f,16.0f);
 			if(p_MouseIn_Centered(0.6f*bb_.g_jscrw,(float)(m_y-8),256.0f,16.0f)!=0 && m_mdis==0){
 				m_mdis=1;
 				p_PlaySFX(98,1.0f,1.0f,0.0f);
@@ -3586,7 +3586,7 @@ public final int p_ScoreDisplay(){
 		if(m_OptionsSelect==m_o){
 			p_SetCol(0.0f,180.0f,255.0f,0.5f);
 		}
-		m_a=p_Touch((float)(m_x-16),(float)(m_y-2),(float)(bb_.g_jscrw-(float)((m_x-16)*2)),24.0f);
+		m_a=p_Touch((float)(m_x-16),(float)(m_y-2),bb_.g_jscrw-(float)((m_x-16)*2),24.0f);
 		if(m_a==1){
 			m_OptionsSelect=m_o;
 		}
@@ -3658,7 +3658,7 @@ public final int p_ScoreDisplay(){
 			if(m_OptionsSelect==m_o){
 				p_SetCol(0.0f,180.0f,255.0f,0.5f);
 			}
-			m_a=p_Touch((float)(m_x-16),(float)(m_y-2),(float)(bb_.g_jscrw-(float)((m_x-16)*2)),24.0f);
+			m_a=p_Touch((float)(m_x-16),(float)(m_y-2),bb_.g_jscrw-(float)((m_x-16)*2),24.0f);
 			if(m_a==1){
 				m_OptionsSelect=m_o;
 			}
